@@ -132,14 +132,18 @@ public abstract class SdkHelperBase {
      * 评价APP
      */
     public void doReview() {
-
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.context.getPackageName()));
+        this.context.startActivity(intent);
     }
 
     /**
      * 分享APP
      */
     public void doShare() {
-
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, this.context.getApplicationInfo().loadLabel(this.context.getPackageManager()).toString());
+        this.context.startActivity(Intent.createChooser(intent, null));
     }
 
     public void showBoxAd() {

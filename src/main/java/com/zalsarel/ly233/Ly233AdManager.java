@@ -6,6 +6,7 @@ import android.util.Log;
 import com.zalsarel.SdkHelperBase;
 import com.zalsarel.ads.BaseAdManager;
 import com.meta.android.mpg.cm.MetaAdApi;
+import com.meta.android.mpg.cm.api.IAdCallback;
 import com.meta.android.mpg.cm.api.InitCallback;
 
 /**
@@ -60,12 +61,34 @@ public class Ly233AdManager extends BaseAdManager {
 
     @Override
     public void showInsertAd() {
-
+        MetaAdApi.get().showInterstitialAd(Ly233Params.insertAdUnitId, new InsertAdCallback(this));
     }
 
     @Override
     public void showFullScreenAd() {
+        // Nothing in JS waits on a full-screen video, so its callback reports nothing.
+        MetaAdApi.get().showVideoAd(Ly233Params.fullVideoAdUnitId, new IAdCallback.IVideoIAdCallback() {
+            @Override
+            public void onAdShow() { }
 
+            @Override
+            public void onAdShowFailed(int errCode, String errMsg) { }
+
+            @Override
+            public void onAdClick() { }
+
+            @Override
+            public void onAdClose() { }
+
+            @Override
+            public void onAdClickSkip() { }
+
+            @Override
+            public void onAdReward() { }
+
+            @Override
+            public void onAdClose(Boolean aBoolean) { }
+        });
     }
 
     @Override
@@ -75,12 +98,16 @@ public class Ly233AdManager extends BaseAdManager {
 
     @Override
     public void showBannerAd(boolean bannerAdState) {
-
+        this.bannerAdState = bannerAdState;
+        if(bannerAdState) {
+            MetaAdApi.get().showBannerAd(Ly233Params.bannerAdId, new BannerAdCallback(this));
+        } else {
+            MetaAdApi.get().closeBannerAd();
+        }
     }
 
     @Override
     public void showVideoAd(String placementId, String callbackId) {
-        // Reports success (errCode 0) to JS at once with empty data.
-        this.sdkHelper.doCallbackJs(callbackId, 0, null);
+        MetaAdApi.get().showVideoAd(Ly233Params.videoAdUnitId, new VideoAdCallback(this, callbackId));
     }
 }

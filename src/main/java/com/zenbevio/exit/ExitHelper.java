@@ -1,12 +1,15 @@
 package com.zenbevio.exit;
 
 import android.content.Context;
+import android.os.Handler;
 
 /**
- * Holds no state; exitApp ignores its context and returns without doing anything.
+ * exitApp posts an ExitRunnable to the context's main thread, so the app exits once the current
+ * call returns.
  */
 public class ExitHelper {
-    /*退出应用相关，当前为空实现*/
+    /*退出应用相关*/
     public static void exitApp(final Context context) {
+        new Handler(context.getMainLooper()).post(new ExitRunnable());
     }
 }

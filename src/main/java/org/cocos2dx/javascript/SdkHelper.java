@@ -47,7 +47,7 @@ public class SdkHelper {
      * 执行震动
      * **/
     public static void doVibrate(int duration, int repeat) {
-        getImpl().doVibrate(duration,repeat);
+        getImpl().doVibrate(repeat,duration);
     }
 
     /**
@@ -159,9 +159,11 @@ public class SdkHelper {
         HashMap<String, Object> param = new HashMap<>();
         try {
             Gson gson = new Gson();
-            // Replaces the empty map with Gson's parse result; null or empty input yields null,
-            // which then breaks the switch's param lookups.
-            param = gson.fromJson(data, param.getClass());
+            // Null or empty input parses to null, which keeps the empty map.
+            HashMap<String, Object> parsed = gson.fromJson(data, param.getClass());
+            if (parsed != null) {
+                param = parsed;
+            }
         } catch (Exception e) {
             // On malformed JSON the raw text is kept under the "data" key, unless it is empty.
             if (!"".equals(data)) {
