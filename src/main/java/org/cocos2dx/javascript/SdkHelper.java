@@ -159,7 +159,6 @@ public class SdkHelper {
         HashMap<String, Object> param = new HashMap<>();
         try {
             Gson gson = new Gson();
-            // Null or empty input parses to null, which keeps the empty map.
             HashMap<String, Object> parsed = gson.fromJson(data, param.getClass());
             if (parsed != null) {
                 param = parsed;
