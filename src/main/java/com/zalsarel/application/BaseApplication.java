@@ -57,8 +57,9 @@ public class BaseApplication extends MultiDexApplication implements Application.
         mActivityCount --;
         Log.d("TAG", "onActivityStopped: " + activity.getLocalClassName());
         if(activity.getLocalClassName().equals(MAIN_ACTIVITY_NAME)) {
-            // Cleared only when the activity is finishing. A plain stop keeps the reference, so a
-            // relaunch does not create a new instance.
+            // Cleared when the activity is finishing. A plain stop keeps the reference, so a
+            // relaunch does not create a new instance; onActivityDestroyed clears it if the system
+            // destroys the stopped activity.
             if(activity.isFinishing()) {
                 LauncherMain.mAppActivity = null;
             }
@@ -75,5 +76,9 @@ public class BaseApplication extends MultiDexApplication implements Application.
     public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle bundle) { }
 
     @Override
-    public void onActivityDestroyed(@NonNull Activity activity) { }
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        if(activity == LauncherMain.mAppActivity) {
+            LauncherMain.mAppActivity = null;
+        }
+    }
 }

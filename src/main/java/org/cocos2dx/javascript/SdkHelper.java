@@ -9,6 +9,7 @@ import com.zalsarel.ly233.Ly233AdManager;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -179,15 +180,13 @@ public class SdkHelper {
             case "use" :
                 break;
             case "startLevel" :
-                // The cast throws ClassCastException if stageId was parsed as a number rather than
-                // a string.
-                UMGameAgent.startLevel((String) param.get("stageId"));
+                UMGameAgent.startLevel(stageId(param));
                 break;
             case "finishLevel" :
-                UMGameAgent.finishLevel((String) param.get("stageId"));
+                UMGameAgent.finishLevel(stageId(param));
                 break;
             case "failLevel" :
-                UMGameAgent.failLevel((String) param.get("stageId"));
+                UMGameAgent.failLevel(stageId(param));
                 break;
             default:
                 // Needs init to have run first, otherwise the context passed here is null.
@@ -196,6 +195,16 @@ public class SdkHelper {
         }
     }
 
+    /**
+     * 关卡ID；Gson 把 JSON 数字读成 Double，3 要报成 "3" 而不是 "3.0"
+     * **/
+    private static String stageId(HashMap<String, Object> param) {
+        Object stageId = param.get("stageId");
+        if (stageId instanceof Double) {
+            return BigDecimal.valueOf((Double) stageId).stripTrailingZeros().toPlainString();
+        }
+        return stageId == null ? null : stageId.toString();
+    }
 
     /**
      * SDK实现类

@@ -71,9 +71,10 @@ public class BridgeTest {
     }
 
     @Test
-    public void reportEventWithEmptyDataDoesNotThrow() {
+    public void reportEventWithEmptyDataOrNumericStageDoesNotThrow() {
         SdkHelper.reportEvent("startLevel", "");
         SdkHelper.reportEvent("levelUp", null);
+        SdkHelper.reportEvent("finishLevel", "{\"stageId\":3}");
     }
 
     @Test
