@@ -66,7 +66,7 @@ public abstract class SdkHelperBase {
             public void run() {
                 try {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Targets the stock browser first. If it is absent, startActivity throws and
@@ -75,7 +75,7 @@ public abstract class SdkHelperBase {
                     context.startActivity(intent);
                 } catch (Exception e) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     context.startActivity(Intent.createChooser(intent, context.getString(R.string.tips_choose_browser)));
                 }
