@@ -14,8 +14,7 @@ class InsertAdCallback implements IAdCallback {
     @Override
     public void onAdShow() {
         // Stores the wall-clock milliseconds of the last shown interstitial on the shared manager.
-        long cur = new Date().getTime();
-        this.manager.insertShowTime = cur;
+        this.manager.insertShowTime = new Date().getTime();
     }
 
     /**

@@ -159,8 +159,7 @@ public class SdkHelper {
     public static void reportEvent(String action, String data) {
         HashMap<String, Object> param = new HashMap<>();
         try {
-            Gson gson = new Gson();
-            HashMap<String, Object> parsed = gson.fromJson(data, param.getClass());
+            HashMap<String, Object> parsed = new Gson().fromJson(data, param.getClass());
             if (parsed != null) {
                 param = parsed;
             }
