@@ -62,8 +62,8 @@ public class SdkHelper {
      * 打开指定应用
      *
      * ***/
-    public static void openApp(String urlScheme){
-        getImpl().openApp(urlScheme);
+    public static void openApp(String packageName){
+        getImpl().openApp(packageName);
     }
 
     /**
@@ -113,23 +113,23 @@ public class SdkHelper {
      * 显示横幅
      *
      * ***/
-    public static  void showBannerAd(boolean botton){
-        getImpl().showBannerAd(botton);
+    public static  void showBannerAd(boolean bannerAdState){
+        getImpl().showBannerAd(bannerAdState);
     }
     /**
      * 显示视频广告
      *
      * ***/
-    public static  void showVideoAd(String eventName ,String callTag){
-        getImpl().showVideoAd(eventName ,callTag);
+    public static  void showVideoAd(String placementId ,String callbackId){
+        getImpl().showVideoAd(placementId ,callbackId);
     }
 
     /**
      * 执行通用回调通知Javascript
      *
      * ***/
-    public static void doCallbackJs(String eventName, int code, Object data){
-        getImpl().doCallbackJs(eventName, code, data);
+    public static void doCallbackJs(String callbackId, int code, Object data){
+        getImpl().doCallbackJs(callbackId, code, data);
     }
 
 
